@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.view.View;
 import android.view.Window;
+import android.widget.Button;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,7 +41,7 @@ public class ScreensTest {
         }
         assertTrue(splash.isFinishing());
         assertTrue(System.currentTimeMillis() - start >= 1500);
-        assertTrue(next(splash).findViewById(R.id.button) instanceof android.widget.Button);
+        assertTrue(next(splash).findViewById(R.id.button) instanceof Button);
     }
 
     @Test
