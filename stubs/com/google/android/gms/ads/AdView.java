@@ -3,6 +3,7 @@ package com.google.android.gms.ads;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.text.TextUtils;
 import android.view.View;
 
 /**
@@ -36,7 +37,7 @@ public class AdView extends View {
             if (adListener == null) {
                 return;
             }
-            if (adSize != null && adUnitId != null && !adUnitId.isEmpty()) {
+            if (adSize != null && !TextUtils.isEmpty(adUnitId)) {
                 adListener.onAdLoaded();
             } else {
                 adListener.onAdFailedToLoad(new LoadAdError("No ad unit id or size"));
