@@ -2,6 +2,7 @@ package com.google.firebase.database;
 
 import android.os.Handler;
 import android.os.Looper;
+import android.os.SystemClock;
 
 import org.json.JSONObject;
 
@@ -12,6 +13,8 @@ import java.util.Arrays;
 
 /** Part of the Realtime Database replacement (see FirebaseDatabase): one path in the JSON file. */
 public class DatabaseReference {
+
+    private static final Handler MAIN = new Handler(Looper.getMainLooper());
 
     private final String[] path;
 
@@ -30,7 +33,6 @@ public class DatabaseReference {
      * thread once the caller has returned; a file that can't be read or parsed ends in onCancelled.
      */
     public ValueEventListener addValueEventListener(final ValueEventListener listener) {
-        Handler main = new Handler(Looper.getMainLooper());
         try {
             String file = System.getProperty("firebase.database.file", "stubs/database.json");
             DataSnapshot snapshot = new DataSnapshot(new JSONObject(
@@ -39,11 +41,16 @@ public class DatabaseReference {
                 snapshot = snapshot.child(name);
             }
             final DataSnapshot value = snapshot;
-            main.post(() -> listener.onDataChange(value));
+            MAIN.postAtTime(() -> listener.onDataChange(value), listener, SystemClock.uptimeMillis());
         } catch (Exception e) {
             final DatabaseError error = new DatabaseError("Database can't be read: " + e);
-            main.post(() -> listener.onCancelled(error));
+            MAIN.postAtTime(() -> listener.onCancelled(error), listener, SystemClock.uptimeMillis());
         }
         return listener;
+    }
+
+    /** The listener gets nothing more, not even a value that is still on its way. */
+    public void removeEventListener(ValueEventListener listener) {
+        MAIN.removeCallbacksAndMessages(listener);
     }
 }

@@ -26,6 +26,7 @@ public class guide extends AppCompatActivity {
 
     private InterstitialAd mInterstitialAd;
     DatabaseReference database;
+    ValueEventListener listener;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -48,15 +49,17 @@ public class guide extends AppCompatActivity {
         database = FirebaseDatabase.getInstance().getReference().child("ADS");
         // This fires once with the current ADS value and again on every change, and each time the
         // interstitial is replaced by a fresh one for the new id.
-        database.addValueEventListener(new ValueEventListener() {
+        listener = database.addValueEventListener(new ValueEventListener() {
 
             @Override
             public void onDataChange(DataSnapshot snapshot) {
 
-                String inter = snapshot.child("interstitial_id").getValue().toString();
-                mInterstitialAd = new InterstitialAd(guide.this);
-                mInterstitialAd.setAdUnitId(inter);
-                mInterstitialAd.loadAd(new AdRequest.Builder().build());
+                Object inter = snapshot.child("interstitial_id").getValue();
+                if (inter != null) {
+                    mInterstitialAd = new InterstitialAd(guide.this);
+                    mInterstitialAd.setAdUnitId(inter.toString());
+                    mInterstitialAd.loadAd(new AdRequest.Builder().build());
+                }
 
             }
 
@@ -77,5 +80,11 @@ public class guide extends AppCompatActivity {
             mInterstitialAd.show();
         }
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        database.removeEventListener(listener);
     }
 }

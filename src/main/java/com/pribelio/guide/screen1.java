@@ -26,6 +26,7 @@ public class screen1 extends AppCompatActivity {
 
     private InterstitialAd mInterstitialAd;
     DatabaseReference database;
+    ValueEventListener listener;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -49,15 +50,17 @@ public class screen1 extends AppCompatActivity {
         database = FirebaseDatabase.getInstance().getReference().child("ADS");
         // This is called with the current value and then on each later change under ADS, and every
         // call builds and loads a new interstitial, dropping the old one.
-        database.addValueEventListener(new ValueEventListener() {
+        listener = database.addValueEventListener(new ValueEventListener() {
 
             @Override
             public void onDataChange(DataSnapshot snapshot) {
 
-                String inter = snapshot.child("interstitial_id").getValue().toString();
-                mInterstitialAd = new InterstitialAd(screen1.this);
-                mInterstitialAd.setAdUnitId(inter);
-                mInterstitialAd.loadAd(new AdRequest.Builder().build());
+                Object inter = snapshot.child("interstitial_id").getValue();
+                if (inter != null) {
+                    mInterstitialAd = new InterstitialAd(screen1.this);
+                    mInterstitialAd.setAdUnitId(inter.toString());
+                    mInterstitialAd.loadAd(new AdRequest.Builder().build());
+                }
 
             }
 
@@ -80,5 +83,11 @@ public class screen1 extends AppCompatActivity {
             mInterstitialAd.show();
         }
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        database.removeEventListener(listener);
     }
 }

@@ -32,6 +32,7 @@ public class screen2 extends AppCompatActivity {
     AdView adView;
     Button button;
     DatabaseReference database;
+    ValueEventListener listener;
     RelativeLayout banner;
 
     @Override
@@ -60,19 +61,23 @@ public class screen2 extends AppCompatActivity {
         database = FirebaseDatabase.getInstance().getReference().child("ADS");
         // One snapshot supplies both ids, so the banner and the interstitial are rebuilt together
         // on every change under ADS.
-        database.addValueEventListener(new ValueEventListener() {
+        listener = database.addValueEventListener(new ValueEventListener() {
 
             @Override
             public void onDataChange(DataSnapshot snapshot) {
 
-                // This local String hides the banner layout field for the rest of this method.
-                String banner = snapshot.child("banner_id").getValue().toString();
-                String inter = snapshot.child("interstitial_id").getValue().toString();
-                loadbanner(banner);
+                // This local name hides the banner layout field for the rest of this method.
+                Object banner = snapshot.child("banner_id").getValue();
+                Object inter = snapshot.child("interstitial_id").getValue();
+                if (banner != null) {
+                    loadbanner(banner.toString());
+                }
 
-                mInterstitialAd = new InterstitialAd(screen2.this);
-                mInterstitialAd.setAdUnitId(inter);
-                mInterstitialAd.loadAd(new AdRequest.Builder().build());
+                if (inter != null) {
+                    mInterstitialAd = new InterstitialAd(screen2.this);
+                    mInterstitialAd.setAdUnitId(inter.toString());
+                    mInterstitialAd.loadAd(new AdRequest.Builder().build());
+                }
 
 
             }
@@ -94,10 +99,13 @@ public class screen2 extends AppCompatActivity {
     }
 
     /**
-     * Builds a new BANNER-size AdView for the given unit id on every call; the view is attached
-     * only after its ad has loaded.
+     * Builds a new BANNER-size AdView for the given unit id on every call, destroying the previous
+     * one; the view takes the container's place only after its ad has loaded.
      */
     public void loadbanner(String banner){
+        if (adView != null) {
+            adView.destroy();
+        }
         adView = new AdView(this);
         adView.setAdSize(AdSize.BANNER);
         adView.setAdUnitId(banner);
@@ -108,6 +116,7 @@ public class screen2 extends AppCompatActivity {
             public void onAdLoaded() {
                 // The String parameter hides the field, so the container is reached through
                 // screen2.this; a failed load leaves the container empty.
+                screen2.this.banner.removeAllViews();
                 screen2.this.banner.addView(adView);
             }
 
@@ -115,5 +124,14 @@ public class screen2 extends AppCompatActivity {
             public void onAdFailedToLoad(LoadAdError loadAdError) {
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        database.removeEventListener(listener);
+        if (adView != null) {
+            adView.destroy();
+        }
     }
 }

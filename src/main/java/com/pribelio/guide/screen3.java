@@ -32,6 +32,7 @@ public class screen3 extends AppCompatActivity {
     AdView adView;
     Button button;
     DatabaseReference database;
+    ValueEventListener listener;
     RelativeLayout banner;
 
     @Override
@@ -57,14 +58,16 @@ public class screen3 extends AppCompatActivity {
         database = FirebaseDatabase.getInstance().getReference().child("ADS");
         // This fires with the current ADS value and again whenever it changes, each time
         // requesting a new banner for banner_id.
-        database.addValueEventListener(new ValueEventListener() {
+        listener = database.addValueEventListener(new ValueEventListener() {
 
             @Override
             public void onDataChange(DataSnapshot snapshot) {
 
                 // This local name hides the banner layout field.
-                String banner = snapshot.child("banner_id").getValue().toString();
-                loadbanner(banner);
+                Object banner = snapshot.child("banner_id").getValue();
+                if (banner != null) {
+                    loadbanner(banner.toString());
+                }
 
 
             }
@@ -81,10 +84,13 @@ public class screen3 extends AppCompatActivity {
 
 
     /**
-     * Creates a BANNER-size AdView and starts the load; the view joins the layout only on success,
-     * so nothing is shown until then.
+     * Creates a BANNER-size AdView in place of the previous one, which is destroyed, and starts the
+     * load; the view replaces the layout's content only on success.
      */
     public void loadbanner(String banner){
+        if (adView != null) {
+            adView.destroy();
+        }
         adView = new AdView(this);
         adView.setAdSize(AdSize.BANNER);
         adView.setAdUnitId(banner);
@@ -95,6 +101,7 @@ public class screen3 extends AppCompatActivity {
             public void onAdLoaded() {
                 // Qualified with screen3.this because the String parameter banner hides the
                 // RelativeLayout field here.
+                screen3.this.banner.removeAllViews();
                 screen3.this.banner.addView(adView);
             }
 
@@ -102,5 +109,14 @@ public class screen3 extends AppCompatActivity {
             public void onAdFailedToLoad(LoadAdError loadAdError) {
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        database.removeEventListener(listener);
+        if (adView != null) {
+            adView.destroy();
+        }
     }
 }

@@ -25,6 +25,7 @@ public class screen4 extends AppCompatActivity {
     private InterstitialAd mInterstitialAd;
     Button button;
     DatabaseReference database;
+    ValueEventListener listener;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -46,14 +47,16 @@ public class screen4 extends AppCompatActivity {
         database = FirebaseDatabase.getInstance().getReference().child("ADS");
         // This runs on the first read and on every later change under ADS, and each run swaps in a
         // newly loaded interstitial.
-        database.addValueEventListener(new ValueEventListener() {
+        listener = database.addValueEventListener(new ValueEventListener() {
 
             @Override
             public void onDataChange(DataSnapshot snapshot) {
-                String inter = snapshot.child("interstitial_id").getValue().toString();
-                mInterstitialAd = new InterstitialAd(screen4.this);
-                mInterstitialAd.setAdUnitId(inter);
-                mInterstitialAd.loadAd(new AdRequest.Builder().build());
+                Object inter = snapshot.child("interstitial_id").getValue();
+                if (inter != null) {
+                    mInterstitialAd = new InterstitialAd(screen4.this);
+                    mInterstitialAd.setAdUnitId(inter.toString());
+                    mInterstitialAd.loadAd(new AdRequest.Builder().build());
+                }
             }
 
             @Override
@@ -75,5 +78,11 @@ public class screen4 extends AppCompatActivity {
             mInterstitialAd.show();
         }
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        database.removeEventListener(listener);
     }
 }

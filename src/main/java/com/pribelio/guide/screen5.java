@@ -30,6 +30,7 @@ public class screen5 extends AppCompatActivity {
     AdView adView;
     ImageView image1, image2, image3, image4, image5, image6;
     DatabaseReference database;
+    ValueEventListener listener;
     RelativeLayout banner;
 
     @Override
@@ -99,15 +100,17 @@ public class screen5 extends AppCompatActivity {
 
         database = FirebaseDatabase.getInstance().getReference().child("ADS");
         // This is called with the current value and again on each change under ADS, and every call
-        // loads another banner.
-        database.addValueEventListener(new ValueEventListener() {
+        // loads a banner in place of the last one.
+        listener = database.addValueEventListener(new ValueEventListener() {
 
             @Override
             public void onDataChange(DataSnapshot snapshot) {
 
-                // This local String hides the banner layout field inside this method.
-                String banner = snapshot.child("banner_id").getValue().toString();
-                loadbanner(banner);
+                // This local name hides the banner layout field inside this method.
+                Object banner = snapshot.child("banner_id").getValue();
+                if (banner != null) {
+                    loadbanner(banner.toString());
+                }
 
 
             }
@@ -123,10 +126,13 @@ public class screen5 extends AppCompatActivity {
 
 
     /**
-     * Makes a new BANNER-size AdView for the given unit id; it is added to the layout only after a
-     * successful load, and a failure leaves the area empty.
+     * Makes a new BANNER-size AdView for the given unit id and destroys the previous one; the new
+     * one replaces the layout's content only after a successful load.
      */
     public void loadbanner(String banner) {
+        if (adView != null) {
+            adView.destroy();
+        }
         adView = new AdView(this);
         adView.setAdSize(AdSize.BANNER);
         adView.setAdUnitId(banner);
@@ -137,6 +143,7 @@ public class screen5 extends AppCompatActivity {
             public void onAdLoaded() {
                 // screen5.this is needed because the String parameter banner hides the layout
                 // field here.
+                screen5.this.banner.removeAllViews();
                 screen5.this.banner.addView(adView);
             }
 
@@ -144,5 +151,14 @@ public class screen5 extends AppCompatActivity {
             public void onAdFailedToLoad(LoadAdError loadAdError) {
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        database.removeEventListener(listener);
+        if (adView != null) {
+            adView.destroy();
+        }
     }
 }

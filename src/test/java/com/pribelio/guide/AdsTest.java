@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.view.ViewGroup;
 
 import com.google.android.gms.ads.AdView;
@@ -65,13 +66,29 @@ public class AdsTest {
     @Test
     public void loadedBannerJoinsTheBannerAreaAndAnEmptyIdLeavesItEmpty() throws Exception {
         for (Class<? extends Activity> type : List.of(screen2.class, screen3.class, screen5.class)) {
-            ViewGroup banner = Robolectric.buildActivity(type).setup().get().findViewById(R.id.banner);
+            Activity screen = Robolectric.buildActivity(type).setup().get();
+            ViewGroup banner = screen.findViewById(R.id.banner);
             assertEquals(1, banner.getChildCount());
             assertTrue(banner.getChildAt(0) instanceof AdView);
+            // two later values under ADS, the second before the first one's banner has loaded
+            type.getMethod("loadbanner", String.class).invoke(screen, "banner-unit");
+            type.getMethod("loadbanner", String.class).invoke(screen, "banner-unit");
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(1, banner.getChildCount());
         }
         useDatabase("{\"ADS\": {\"banner_id\": \"\", \"interstitial_id\": \"inter-unit\"}}");
         ViewGroup banner = Robolectric.buildActivity(screen3.class).setup().get().findViewById(R.id.banner);
         assertEquals(0, banner.getChildCount());
+    }
+
+    @Test
+    public void nodeWithoutUnitIdsLoadsNoAdAndNoScreenCrashes() throws Exception {
+        useDatabase("{\"ADS\": {}}");
+        for (Class<? extends Activity> type :
+                List.of(screen1.class, screen2.class, screen3.class, screen4.class, screen5.class, guide.class)) {
+            ViewGroup banner = Robolectric.buildActivity(type).setup().get().findViewById(R.id.banner);
+            assertTrue(banner == null || banner.getChildCount() == 0);
+        }
     }
 
     @Test

@@ -44,4 +44,9 @@ public class AdView extends View {
             }
         });
     }
+
+    /** A load that is still on its way reports nothing. */
+    public void destroy() {
+        adListener = null;
+    }
 }
