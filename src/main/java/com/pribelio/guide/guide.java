@@ -35,7 +35,7 @@ public class guide extends AppCompatActivity {
         StatusBarUtil.setTransparent(this);
 
 
-        button = (Button) findViewById(R.id.button);
+        button = findViewById(R.id.button);
         button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -36,7 +36,7 @@ public class screen1 extends AppCompatActivity {
         //Status Bar Transparent
         StatusBarUtil.setTransparent(this);
 
-        button = (Button) findViewById(R.id.button);
+        button = findViewById(R.id.button);
         button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -44,10 +44,10 @@ public class screen2 extends AppCompatActivity {
         StatusBarUtil.setTransparent(this);
 
 
-        banner = (RelativeLayout) findViewById(R.id.banner);
+        banner = findViewById(R.id.banner);
 
 
-        button = (Button) findViewById(R.id.button);
+        button = findViewById(R.id.button);
         button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -33,7 +33,7 @@ public class screen4 extends AppCompatActivity {
         StatusBarUtil.setTransparent(this);
         setContentView(R.layout.activity_screen4);
 
-        button = (Button) findViewById(R.id.button);
+        button = findViewById(R.id.button);
         button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

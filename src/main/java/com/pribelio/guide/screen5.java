@@ -39,12 +39,12 @@ public class screen5 extends AppCompatActivity {
         StatusBarUtil.setTransparent(this);
         setContentView(R.layout.activity_screen5);
 
-        banner = (RelativeLayout) findViewById(R.id.banner);
+        banner = findViewById(R.id.banner);
 
 
         // All six images lead to the same guide screen, and their handlers differ only in the view
         // id, so a change to the target must be made in each of them.
-        image1 = (ImageView) findViewById(R.id.image1);
+        image1 = findViewById(R.id.image1);
         image1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -53,7 +53,7 @@ public class screen5 extends AppCompatActivity {
         });
 
 
-        image2 = (ImageView) findViewById(R.id.image2);
+        image2 = findViewById(R.id.image2);
         image2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -62,7 +62,7 @@ public class screen5 extends AppCompatActivity {
         });
 
 
-        image3 = (ImageView) findViewById(R.id.image3);
+        image3 = findViewById(R.id.image3);
         image3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -71,7 +71,7 @@ public class screen5 extends AppCompatActivity {
         });
 
 
-        image4 = (ImageView) findViewById(R.id.image4);
+        image4 = findViewById(R.id.image4);
         image4.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -80,7 +80,7 @@ public class screen5 extends AppCompatActivity {
         });
 
 
-        image5 = (ImageView) findViewById(R.id.image5);
+        image5 = findViewById(R.id.image5);
         image5.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -89,7 +89,7 @@ public class screen5 extends AppCompatActivity {
         });
 
 
-        image6 = (ImageView) findViewById(R.id.image6);
+        image6 = findViewById(R.id.image6);
         image6.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
