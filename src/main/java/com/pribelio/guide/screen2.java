@@ -109,8 +109,7 @@ public class screen2 extends AppCompatActivity {
         adView = new AdView(this);
         adView.setAdSize(AdSize.BANNER);
         adView.setAdUnitId(banner);
-        final AdRequest adreq = new AdRequest.Builder().build();
-        adView.loadAd(adreq);
+        adView.loadAd(new AdRequest.Builder().build());
         adView.setAdListener(new AdListener() {
             @Override
             public void onAdLoaded() {
