@@ -24,7 +24,7 @@ import java.nio.file.Files;
 import java.util.List;
 import java.util.Map;
 
-/** Jobs 4, 5 and 6: the ADS node of the database file drives the banners and interstitials. */
+/** The ADS node of the database file drives the banners and interstitials. */
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
 

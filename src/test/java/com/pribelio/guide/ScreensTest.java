@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-/** Jobs 1, 2, 3 and 7: the splash, the steps, the guide pages and the transparent status bar. */
+/** The splash, the steps, the guide pages and the transparent status bar. */
 @RunWith(RobolectricTestRunner.class)
 public class ScreensTest {
 
